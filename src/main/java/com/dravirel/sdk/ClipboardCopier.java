@@ -1,0 +1,28 @@
+package com.dravirel.sdk;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.text.ClipboardManager;
+
+/**
+ * A Runnable that copies text through the legacy android.text.ClipboardManager when run.
+ */
+final class ClipboardCopier
+  implements Runnable
+{
+  private Activity activity;
+  private String text;
+
+  ClipboardCopier(Activity act, String txt)
+  {
+    this.activity = act;
+    this.text = txt;
+  }
+
+  @SuppressLint("NewApi")
+@Override
+  public final void run()
+  {
+    ((ClipboardManager)this.activity.getSystemService("clipboard")).setText(this.text);
+  }
+}
