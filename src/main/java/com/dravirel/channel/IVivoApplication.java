@@ -19,6 +19,7 @@ public class IVivoApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 
+		SySdk.getInstance().setApplicationContext(getApplicationContext());
 		SDKParams sdkParams = SySdk.getInstance().getSDKParams();
 
 		SyLog.i("SDKDelegate" ,"VivoUser初始化。。。");

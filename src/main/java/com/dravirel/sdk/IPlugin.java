@@ -1,0 +1,6 @@
+package com.dravirel.sdk;
+
+public interface IPlugin {
+
+	public boolean isSupportMethod(String method);
+}
