@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.suyousdk.SyUser;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,9 +38,9 @@ import java.util.List;
 /**
  * Starts the app as a phone does and plays the engine's part: the launcher activity from the
  * manifest, engine calls, the main looper run until idle, and the engine's answers read from the
- * Unity stand-in's output.
+ * Unity stand-in's output. As a test rule it stops after each test.
  */
-public class AppHarness {
+public class AppHarness extends ExternalResource {
 
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private final PrintStream console = System.out;
@@ -148,7 +149,8 @@ public class AppHarness {
 		SyUser.getInstance().init();
 	}
 
-	public void stop() {
+	@Override
+	public void after() {
 		System.setOut(console);
 		if (server != null) {
 			server.stop(0);
@@ -192,8 +194,13 @@ public class AppHarness {
 	private class TeeStream extends java.io.OutputStream {
 		@Override
 		public void write(int b) {
-			out.write(b);
-			console.write(b);
+			write(new byte[] {(byte) b}, 0, 1);
+		}
+
+		@Override
+		public void write(byte[] b, int off, int len) {
+			out.write(b, off, len);
+			console.write(b, off, len);
 		}
 	}
 }

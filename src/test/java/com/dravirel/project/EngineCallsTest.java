@@ -17,8 +17,8 @@ import android.provider.MediaStore;
 
 import com.suyousdk.SyUser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +36,14 @@ public class EngineCallsTest {
 
 	private static final String ROLE = "\"user_id\":\"u1\",\"real_server\":1,\"server_name\":\"S1\",\"role_id\":\"r1\","
 			+ "\"role_name\":\"Hero\",\"reg_time\":12345,\"role_level\":\"3\",\"balance\":5";
-	private final AppHarness engine = new AppHarness();
+	@Rule
+	public final AppHarness engine = new AppHarness();
 
 	@Before
 	public void start() throws Exception {
 		engine.start();
 	}
 
-	@After
-	public void stop() {
-		engine.stop();
-	}
 
 	@Test
 	public void submitExtendDataReportsTheRoleToVivo() throws Exception {

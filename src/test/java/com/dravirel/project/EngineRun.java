@@ -55,6 +55,6 @@ public class EngineRun {
 				System.out.println("  activity finished");
 			}
 		}
-		engine.stop();
+		engine.after();
 	}
 }

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.dravirel.sdk.PayParams;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +20,14 @@ public class PayTest {
 	private static final String PAY = "{\"balance\":3,\"order_num\":\"cp001\",\"pay_money\":6,\"product_id\":\"p6\","
 			+ "\"product_name\":\" 60 gems \",\"role_id\":\"r1\",\"role_level\":4,\"role_name\":\"Hero\",\"real_server\":\"1\","
 			+ "\"server_name\":\"S1\"";
-	private final AppHarness engine = new AppHarness();
+	@Rule
+	public final AppHarness engine = new AppHarness();
 
 	@Before
 	public void start() throws Exception {
 		engine.start();
 	}
 
-	@After
-	public void stop() {
-		engine.stop();
-	}
 
 	@Test
 	public void payRequestOrdersThroughTheSdkServerThenPaysWithVivo() throws Exception {

@@ -18,7 +18,7 @@ import com.dravirel.sdk.PluginManager;
 import com.suyousdk.SyUser;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	private final AppHarness engine = new AppHarness();
+	@Rule
+	public final AppHarness engine = new AppHarness();
 
-	@After
-	public void stop() {
-		engine.stop();
-	}
 
 	@Test
 	public void startInitialisesTheChannelAndTheSdkFromTheConfig() throws Exception {

@@ -11,6 +11,7 @@ import com.suyousdk.SyUser;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-	private final AppHarness engine = new AppHarness();
+	@Rule
+	public final AppHarness engine = new AppHarness();
 
 	@Before
 	public void start() throws Exception {
@@ -28,7 +30,6 @@ public class LoginTest {
 
 	@After
 	public void stop() {
-		engine.stop();
 		System.clearProperty("vivo.openId");
 		System.clearProperty("vivo.authToken");
 	}

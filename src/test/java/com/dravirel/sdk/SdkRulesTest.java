@@ -19,8 +19,8 @@ import com.vivo.unionsdk.open.OrderResultInfo;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +35,14 @@ import java.util.List;
 public class SdkRulesTest {
 
 	static final List<String> calls = new ArrayList<String>();
-	private final AppHarness engine = new AppHarness();
+	@Rule
+	public final AppHarness engine = new AppHarness();
 
 	@Before
 	public void start() throws Exception {
 		calls.clear();
 	}
 
-	@After
-	public void stop() {
-		engine.stop();
-	}
 
 	@Test
 	public void missedOrdersConfirmedByTheServerAreReportedComplete() throws Exception {
@@ -142,16 +139,13 @@ public class SdkRulesTest {
 		assertNotNull(Analytics.getInstance().getAnalytics("none"));
 
 		SDK.getInstance().setSyAccount(null);
-		for (int type = 33; type <= 37; type++) {
-			UserExtraData data = new UserExtraData();
-			data.setDataType(type);
-			data.setRoleID("r" + type);
-			data.setRoleLevel("L" + type);
-			Analytics.getInstance().submitExtraData(data);
+		for (int type = 102; type <= 106; type++) {
+			engine.call("SubmitExtendData", "{\"type\":" + type + ",\"user_id\":\"u1\",\"real_server\":1,\"server_name\":\"S1\",\"role_id\":\"r"
+					+ type + "\",\"role_name\":\"Hero\",\"reg_time\":1,\"role_level\":\"L" + type + "\",\"balance\":5,\"vip\":0}");
 		}
-		assertEquals("[first register null, first create_role r33, second register null, second create_role r33,"
-				+ " first enter_game r34, second enter_game r34, first level_up L35, second level_up L35,"
-				+ " first exit_role r36, second exit_role r36]", calls.toString());
+		assertEquals("[first register null, first create_role r102, second register null, second create_role r102,"
+				+ " first enter_game r103, second enter_game r103, first level_up L104, second level_up L104,"
+				+ " first exit_role r106, second exit_role r106]", calls.toString());
 	}
 
 	public static class RecordingDownload implements IDownload, IShare {
