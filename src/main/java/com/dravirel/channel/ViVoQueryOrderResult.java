@@ -67,6 +67,7 @@ public class ViVoQueryOrderResult {
 						vivoQueryListener.success(jsonObject.getString("signature"));
 					} catch (JSONException e) {
 						e.printStackTrace();
+						vivoQueryListener.fail(e.getMessage());
 					}
 
 				}
@@ -74,7 +75,9 @@ public class ViVoQueryOrderResult {
 
 			@Override
 			public void fail(String s) {
-
+				if (vivoQueryListener != null) {
+					vivoQueryListener.fail(s);
+				}
 			}
 
 		});

@@ -76,7 +76,7 @@ public class VivoPay implements IPay {
 			jsonObject.put("orderAmount", productPrice);
 			jsonObject.put("productDesc", productDesc);
 			jsonObject.put("productName", productName);
-			jsonObject.put("version", "1。0");
+			jsonObject.put("version", "1.0");
 
 			jsonObject.put("extInfo", "");
 			jsonObject.put("balance", balance);

@@ -1,5 +1,7 @@
 package com.dravirel.sdk;
 
+import java.util.Locale;
+
 /**
  * Plain holder with no checks. Unset ints read 0 and unset strings read null, except extraParam.
  */
@@ -64,7 +66,7 @@ public class PayParams {
 		// The value passes through a float before formatting.
 		double price_double = 0.0f;
 		price_double = this.price * 1.0 / 100.0;
-		String price_float =String.format("%.2f", Float.parseFloat(price_double + ""));
+		String price_float =String.format(Locale.US, "%.2f", Float.parseFloat(price_double + ""));
 		return price_float + "";
 	}
 

@@ -12,7 +12,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -81,11 +84,26 @@ public class PayTest {
 	}
 
 	@Test
+	public void withTheSwitchOnAndNoSwitchServerThePaymentGoesAhead() throws Exception {
+		AppHarness.metaData().putString("sy_switch", "true");
+		engine.call("PayRequest", PAY + ",\"vip\":\"2\"}");
+		assertTrue(AppHarness.logs("VivoUnionSDK").contains("payV2"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
 	public void priceInYuanHasTwoDecimals() {
 		PayParams params = new PayParams();
 		params.setPrice(1999);
 		assertEquals("19.99", params.getPriceYuan());
 		params.setPrice(-150);
 		assertEquals("-1.50", params.getPriceYuan());
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("-1.50", params.getPriceYuan());
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }

@@ -57,7 +57,7 @@ public class Pay {
 	}
 
 	/**
-	 * With the switch on, the server is asked first, and the pay call happens later in the async
+	 * With the switch on and a switch URL, the server is asked first, and the pay call happens later in the async
 	 * callback.
 	 */
 	public void pay(final Activity activity, final PayParams payParams) {
@@ -104,6 +104,10 @@ public class Pay {
 									}
 								}
 							});
+				}else{
+					// No switch server to ask: the payment proceeds as on a network error.
+					SySdk.getInstance().dismissLoadingDialog();
+					payDelegate.pay(activity, payParams);
 				}
 			}else{
 				payDelegate.pay(activity, payParams);

@@ -108,9 +108,9 @@ public class User {
 		// A pending switch account is handed to SDK.account instead of a plugin login.
 		SyAccount account = SDK.getInstance().getSwitchAccount();
 		if (account == null) {
-			// On the "yyb" channel the channel user plugin logs in as well
+			// On the "yyb" channel the channel user plugin logs in as well, unless it is the selected user
 			if( SySdk.getInstance().getChannelKeyword().equals("yyb") ){
-				if( channelUser != null )
+				if( channelUser != null && !useChannelUser )
 					channelUser.login();
 			} 
 			getIUser().login();
