@@ -88,7 +88,7 @@ public class DravirelUser extends UserAdapter {
 	}
 
 	@Override
-	public void customExtraData(String paramString) {
+	public void customExtraData(String data) {
 	}
 
 	@Override

@@ -37,12 +37,12 @@ public class IVivoApplication extends Application {
 	}
 
 	@Override
-	public void attachBaseContext(Context paramContext) {
-		super.attachBaseContext(paramContext);
+	public void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration paramConfiguration) {
-		super.onConfigurationChanged(paramConfiguration);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 	}
 }

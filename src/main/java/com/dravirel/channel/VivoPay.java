@@ -39,7 +39,7 @@ public class VivoPay implements IPay {
 		final String appId = sdkParams.getString("appId");
 		String cpId = sdkParams.getString("cpId");
 
-		VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
+		VivoPayCallback payCallback = new VivoPayCallback() {
 			@Override
 			public void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo) {
 				SyLog.i("SDKDelegate" ,"onVivoPayResult: " + orderResultInfo.getTransNo());
@@ -128,7 +128,7 @@ public class VivoPay implements IPay {
 					.setVivoSignature(signature)
 					.setExtUid(SySdk.getInstance().getSDKUserID())
 					.build();
-					VivoUnionSDK.payV2(context, vivoPayInfo, mVivoPayCallback);
+					VivoUnionSDK.payV2(context, vivoPayInfo, payCallback);
 				} catch (JSONException e) {
 					SdkUtils.showToast(jsonObject.toString());
 				}

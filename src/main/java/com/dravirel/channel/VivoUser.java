@@ -88,15 +88,15 @@ public class VivoUser extends UserAdapter {
 
 		});
 
-		String vpush = SySdk.getInstance().getSDKParams().getString("pushApiKey");
+		String pushApiKey = SySdk.getInstance().getSDKParams().getString("pushApiKey");
 		// Push is set up only when pushApiKey is non-empty and the device reports support;
 		// otherwise no push call is made.
-		if (vpush != null && !vpush.equals("")) {
+		if (pushApiKey != null && !pushApiKey.equals("")) {
 
 			// 判断是否支持vpush
-			boolean vpushEnbale = PushClient.getInstance(context).isSupport();
-			Log.i("SDKDelegate", "是否支持vpush=" + vpushEnbale);
-			if (vpushEnbale) {
+			boolean vpushEnabled = PushClient.getInstance(context).isSupport();
+			Log.i("SDKDelegate", "是否支持vpush=" + vpushEnabled);
+			if (vpushEnabled) {
 
 				PushClient.getInstance(context).initialize();// 初始化push
 				PushClient.getInstance(context).turnOnPush(new IPushActionListener() {

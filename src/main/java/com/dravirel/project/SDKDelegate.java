@@ -32,9 +32,9 @@ public class SDKDelegate extends PlatformBase {
 
 	private final static String TAG = "SDKDelegate";
 
-	private void record_permission_callback(String permiss) {
+	private void record_permission_callback(String result) {
 		// Reports the permission result to the engine as RequestAudioPermission.
-		EngineCallback.Do("SDKPlatform", "RequestAudioPermission", permiss);
+		EngineCallback.Do("SDKPlatform", "RequestAudioPermission", result);
 	}
 
 	@Override
@@ -194,7 +194,7 @@ public class SDKDelegate extends PlatformBase {
 		}
 	}
 
-	public void SDKPay(final String methon_param) throws Exception {
+	public void SDKPay(final String method_param) throws Exception {
 		ParseXml.getPlat(mActivity, new httpListener() {
 			@Override
 			public void fail(String message) {
@@ -214,7 +214,7 @@ public class SDKDelegate extends PlatformBase {
 
 					// Every key below is required: a missing or mistyped one throws JSONException,
 					// which is caught, and no payment starts.
-					JSONObject object = new JSONObject(methon_param);
+					JSONObject object = new JSONObject(method_param);
 
 					// Values are copied to finals so the main-thread task can use them.
 					final int balance = object.getInt("balance");

@@ -115,11 +115,11 @@ public class UnityPlayerActivity extends EngineActivity{
 		// 非任务栈根且由桌面图标启动时，直接结束，避免重复创建
 		if(!isTaskRoot()){
 		    Log.i("SDKDelegate","~~UnityPlayerActivity not isTaskRoot");
-		    Intent _intent = getIntent();
-		    String action = _intent.getAction();
+		    Intent intent = getIntent();
+		    String action = intent.getAction();
 		    // Only a launcher start is dropped. Other intents into a non-root instance go on to
 		    // create normally.
-		    if(_intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)){
+		    if(intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)){
 		    	Log.i("SDKDelegate","~~UnityPlayerActivity not isTaskRoot and is CATEGORY_LAUNCHER");
 		        finish();
 		        return;

@@ -89,7 +89,7 @@ public abstract class AnalyticsAdapter implements IAnalytics {
 	}
 
 	@Override
-	public boolean isSupportMethod(String Method) {
+	public boolean isSupportMethod(String method) {
 
 		return false;
 	}
@@ -117,22 +117,22 @@ public abstract class AnalyticsAdapter implements IAnalytics {
 	}
 
 	@Override
-	public void create_role(String roleId, String serverId) {
+	public void create_role(String roleID, String roleName) {
 		
 	}
 
 	@Override
-	public void level_up(String roleId, String level, String serverId) {
+	public void level_up(String roleID, String roleName, String roleLevel) {
 		
 	}
 
 	@Override
-	public void enter_game(String roleId, String serverId) {
+	public void enter_game(String roleID, String roleName) {
 		
 	}
 
 	@Override
-	public void exit_role(String roleId, String serverId) {
+	public void exit_role(String roleID, String roleName) {
 		
 	}
 	

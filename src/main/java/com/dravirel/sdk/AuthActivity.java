@@ -19,9 +19,9 @@ public class AuthActivity extends Activity {
         // 非任务栈根且由桌面图标启动时，直接结束，避免重复创建
         if(!isTaskRoot()){
             Log.i(Constants.DEBUG_LOGTAG,"~~AuthorizationActivity not isTaskRoot");
-            Intent _intent = getIntent();
-            String action = _intent.getAction();
-            if(_intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)){
+            Intent intent = getIntent();
+            String action = intent.getAction();
+            if(intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)){
                 Log.i(Constants.DEBUG_LOGTAG,"~~AuthorizationActivity not isTaskRoot and is CATEGORY_LAUNCHER");
                 finish();
                 return;

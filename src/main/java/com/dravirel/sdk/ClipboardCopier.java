@@ -13,10 +13,10 @@ final class ClipboardCopier
   private Activity activity;
   private String text;
 
-  ClipboardCopier(Activity act, String txt)
+  ClipboardCopier(Activity activity, String text)
   {
-    this.activity = act;
-    this.text = txt;
+    this.activity = activity;
+    this.text = text;
   }
 
   @SuppressLint("NewApi")

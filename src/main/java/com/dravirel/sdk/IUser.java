@@ -48,7 +48,7 @@ public interface IUser extends IPlugin {
     
     public void loginCallBack(SyToken token, JSONObject params);
 
-    public void fcmCheck(int type, boolean isSuccess, int cnt); // 通知游戏是否实名制
+    public void fcmCheck(int age, boolean autonym, int onlineTime); // 通知游戏是否实名制
 
     public void loginCustom(String params);
     

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 final class NullCallable
   implements Callable
 {
-  NullCallable(Activity paramActivity)
+  NullCallable(Activity activity)
   {
   }
   @Override

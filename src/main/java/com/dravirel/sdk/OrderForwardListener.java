@@ -14,9 +14,9 @@ class OrderForwardListener
   final SDK sdk;
   final HelpListener listener;
 
-  OrderForwardListener(SDK sdk_, HelpListener listener)
+  OrderForwardListener(SDK sdk, HelpListener listener)
   {
-    this.sdk = sdk_;
+    this.sdk = sdk;
     this.listener = listener;
   }
   @Override

@@ -70,14 +70,14 @@ public class PluginManager {
 	// Stores the mapping only if the class can be loaded; otherwise nothing changes and false is
 	// returned. Registering an existing id replaces its class.
 	public boolean registerPlugin(String pluginId, String pluginMainClass) {
-		boolean flag = false;
+		boolean loaded = false;
 		try {
 			Class.forName(pluginMainClass);
-			flag = true;
+			loaded = true;
 		} catch (ClassNotFoundException pluginException) {
 			pluginException.printStackTrace();
 		}
-		if (flag) {
+		if (loaded) {
 			this.plugins.put(pluginId, pluginMainClass);
 			return true;
 		} else {
@@ -87,8 +87,8 @@ public class PluginManager {
 	
 	public SDKParams loadSdkParams(Context context) {
 		// The map read from sy_params_config.cfg backs SDKParams.
-		Map supportFeature = ConfigLoader.loadMap(context,"sy_params_config.cfg");
-		return new SDKParams(supportFeature);
+		Map params = ConfigLoader.loadMap(context,"sy_params_config.cfg");
+		return new SDKParams(params);
 	}
 
 	// Returns null for an unregistered type, a class that won't load, or a failing constructor.
@@ -134,17 +134,17 @@ public class PluginManager {
 	}
 
 	// The class needs a constructor taking Activity; any failure returns null.
-	public Object loadClassInstance(String clazz) {
-		Class clazzMessage;
+	public Object loadClassInstance(String className) {
+		Class clazz;
 		Object instance = null;
 		try {
-			clazzMessage = Class.forName(clazz);
+			clazz = Class.forName(className);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			return instance;
 		}
 		try {
-			instance = clazzMessage.getDeclaredConstructor(
+			instance = clazz.getDeclaredConstructor(
 					Activity.class).newInstance(SDK.getInstance().getContext());
 		} catch (Exception e) {
 			e.printStackTrace();

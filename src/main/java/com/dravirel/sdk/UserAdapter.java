@@ -81,6 +81,6 @@ public abstract class UserAdapter implements IUser {
 	}
 	
 	@Override
-	public void fcmCheck(int step,boolean result, int time) {
+	public void fcmCheck(int age, boolean autonym, int onlineTime) {
 	}
 }

@@ -106,13 +106,13 @@ public class Analytics {
 			return;
 		}
 		String[] plugins = analyticList.split(",");
-		for (String loginName : plugins) {
+		for (String className : plugins) {
 			if ((analyticList == null) || (analyticList.equals(""))) {
 				continue;
 			}
-			IAnalytics loaderDelegate = (IAnalytics)PluginManager.getInstance().loadClassInstance(loginName);
-			if (loaderDelegate != null)
-				analyticsPlugins.add(loaderDelegate);
+			IAnalytics plugin = (IAnalytics)PluginManager.getInstance().loadClassInstance(className);
+			if (plugin != null)
+				analyticsPlugins.add(plugin);
 		}
 	}
 	
@@ -210,10 +210,10 @@ public class Analytics {
 		return (channelAnalytics == null) ? false : channelAnalytics.isSupportMethod(funName);
 	}
 	
-	public void level_up(String oldLevel, String newLevel, String reason) {
+	public void level_up(String roleID, String roleName, String roleLevel) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
 			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
-			analytics.level_up(oldLevel, newLevel, reason);
+			analytics.level_up(roleID, roleName, roleLevel);
 		}
 	}
 	

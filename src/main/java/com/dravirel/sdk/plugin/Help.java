@@ -31,9 +31,9 @@ public class Help {
 		}
 	}
 
-	public void fcmCheck(int level, boolean isCharge, int localAge) {
+	public void fcmCheck(int age, boolean autonym, int onlineTime) {
 		if (this.helpDelegate != null) {
-			this.helpDelegate.fcmCheck(level, isCharge, localAge);
+			this.helpDelegate.fcmCheck(age, autonym, onlineTime);
 		}
 	}
 

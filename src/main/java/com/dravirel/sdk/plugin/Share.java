@@ -34,14 +34,14 @@ public class Share {
 	 * the previous value is kept.
 	 */
 	public void init() {
-		Object instance = PluginManager.getInstance().createPlugin("share");
+		Object plugin = PluginManager.getInstance().createPlugin("share");
 		try {
-			this.shareDelegate = ((IShare) instance);
+			this.shareDelegate = ((IShare) plugin);
 		} catch (Exception e) {
 		}
 
 		try {
-			this.channelShare = ((Share) instance);
+			this.channelShare = ((Share) plugin);
 		} catch (Exception e) {
 		}
 	}

@@ -30,10 +30,10 @@ public class User {
 		return (getIUser() == null) ? false : getIUser().customCheck(method);
 	}
 
-	public void customExtraData(String extendata) {
+	public void customExtraData(String extraData) {
 		if (getIUser() == null)
 			return;
-		getIUser().customExtraData(extendata);
+		getIUser().customExtraData(extraData);
 	}
 
 	public void customExtraData(String method, JSONObject jObject,
@@ -88,12 +88,12 @@ public class User {
 	 * Returns early when setNeedInitFinish was used and initialization has not finished yet.
 	 */
 	public void login() {
-		boolean bool = SySdk.getInstance().isNeedInitFinish();
+		boolean needInitFinish = SySdk.getInstance().isNeedInitFinish();
 		boolean isFinish = SySdk.getInstance().isInitFinish();
 
 		SySdk.getInstance().setInitFinishLogin();
-		if (bool && !isFinish) {
-			if (bool) {
+		if (needInitFinish && !isFinish) {
+			if (needInitFinish) {
 				SyLog.i("SDKDelegate",
 						"已调用setNeedInitFinish，需在合适地方调用setInitFinish通知初始化完成");
 			}
