@@ -34,11 +34,8 @@ public class DravirelUser extends UserAdapter {
 		// Runs for every channel, before SYSDK is initialized.
 		SYSDK.SYInitMiit(context);
 		// the "yyb" channel initializes on first login instead
-		if (SySdk.getInstance().getChannelKeyword().equals("yyb")) {
-
-		} else {
+		if (!SySdk.getInstance().getChannelKeyword().equals("yyb")) {
 			initDravirelSdk();
-
 		}
 	}
 
@@ -100,8 +97,6 @@ public class DravirelUser extends UserAdapter {
 			SYSDK.regTrack(sdk_user_id);
 		} else if (extraData.getDataType() == 34) {
 			SYSDK.loginTrack(sdk_user_id);
-		} else {
-			extraData.getDataType();
 		}
 
 		SyPayparam roleparam = new SyPayparam();

@@ -150,24 +150,23 @@ public class Help extends UserAdapter {
 	}
 
 	@Override
-	public void order(PayParams _payParams, final HelpListener listener) {
+	public void order(PayParams payParams, final HelpListener listener) {
 		Log.i("SDKDelegate", "----Help order----");
-		final PayParams payParams = _payParams;
 		SyPayparam sdkPayparam = new SyPayparam();
 		sdkPayparam.setAccname(SySdk.getInstance().getSDKUserID());
-		sdkPayparam.setExtraInfo(_payParams.getExtension());
-		sdkPayparam.setLevel(_payParams.getRoleLevel() + "");
-		sdkPayparam.setMoney(_payParams.getPrice() + "");
+		sdkPayparam.setExtraInfo(payParams.getExtension());
+		sdkPayparam.setLevel(payParams.getRoleLevel() + "");
+		sdkPayparam.setMoney(payParams.getPrice() + "");
 		sdkPayparam.setNotifyUrl("");
-		sdkPayparam.setProductId(_payParams.getProductId());
-		sdkPayparam.setProductName(_payParams.getProductName());
-		sdkPayparam.setRoleId(_payParams.getRoleId());
-		sdkPayparam.setRoleName(_payParams.getRoleName());
-		sdkPayparam.setServerId(_payParams.getServerId());
-		sdkPayparam.setServerName(_payParams.getServerName());
+		sdkPayparam.setProductId(payParams.getProductId());
+		sdkPayparam.setProductName(payParams.getProductName());
+		sdkPayparam.setRoleId(payParams.getRoleId());
+		sdkPayparam.setRoleName(payParams.getRoleName());
+		sdkPayparam.setServerId(payParams.getServerId());
+		sdkPayparam.setServerName(payParams.getServerName());
 		sdkPayparam.setCpId(SySdk.getInstance().getChannelKeyword());
-		sdkPayparam.setVip(_payParams.getVip());
-		sdkPayparam.setExtraParam(_payParams.getExtraParam());
+		sdkPayparam.setVip(payParams.getVip());
+		sdkPayparam.setExtraParam(payParams.getExtraParam());
 		Log.i("SDKDelegate", "----start SYSDK order----");
 		SYSDK.order(sdkPayparam, new OrderListener() {
 			@Override

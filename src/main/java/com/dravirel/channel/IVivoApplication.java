@@ -24,7 +24,6 @@ public class IVivoApplication extends Application {
 
 		SyLog.i("SDKDelegate" ,"VivoUser初始化。。。");
 		String appId = sdkParams.getString("appId");
-		String cpId = sdkParams.getString("cpId");
 		VivoUnionSDK.initSdk(this, appId, false);
 
 		// Runs after initSdk, so the handler is registered with the union SDK already initialized.

@@ -32,7 +32,6 @@ public class ViVoQueryOrderResult {
 			//游戏自己处理订单
 			//如果有漏单事件, cp需要返回给联盟消耗, 保证一笔订单只被消耗一次
 			checkOrder(orderResultInfos);
-			return;
 		}
 	};
 

@@ -31,13 +31,11 @@ public class VivoPay implements IPay {
 	}
 	
 	@Override
-	public void pay(Activity activity, PayParams payParams) {
+	public void pay(Activity context, PayParams payParams) {
 		SyLog.i("SDKDelegate" ,"-----vivo pay-------");
-		final Activity context = activity;
 		SDKParams sdkParams = SySdk.getInstance().getSDKParams();
 
 		final String appId = sdkParams.getString("appId");
-		String cpId = sdkParams.getString("cpId");
 
 		VivoPayCallback payCallback = new VivoPayCallback() {
 			@Override

@@ -260,7 +260,7 @@ public class SDKDelegate extends PlatformBase {
 					e1.printStackTrace();
 				}
 			}
-		});;
+		});
 
 	}
 
@@ -268,7 +268,6 @@ public class SDKDelegate extends PlatformBase {
 	public void callMethodCallback(final String method, String params) {
 
 		Log.i(TAG, "callMethodCallback:" + method);
-		final String param_data = params;
 
 		// Exceptions from any branch, including SDKPay, are swallowed here, and an unknown method
 		// name does nothing.
@@ -292,7 +291,7 @@ public class SDKDelegate extends PlatformBase {
 						// This first parse only checks that type reads as an int and user_id
 						// exists; if not, nothing is submitted.
 						try {
-							JSONObject object = new JSONObject(param_data);
+							JSONObject object = new JSONObject(params);
 							object.getInt("type");
 							object.getString("user_id");
 
@@ -302,7 +301,7 @@ public class SDKDelegate extends PlatformBase {
 									try {
 										// Parsed again on the main thread; getString also accepts
 										// a numeric type, so 101 and "101" match alike.
-										JSONObject object = new JSONObject(param_data);
+										JSONObject object = new JSONObject(params);
 										String type = object.getString("type");
 										int type_val = 0;
 
@@ -422,14 +421,14 @@ public class SDKDelegate extends PlatformBase {
 					@Override
 					public void run() {
 						try {
-							JSONObject tmpObj = new JSONObject(param_data);
+							JSONObject tmpObj = new JSONObject(params);
 							
 							// min is read as text and stored back, so a numeric min reaches the
 							// SDK as a string; a missing min stops the call.
 							String min = tmpObj.getString("min");
 							tmpObj.put("min", min);
 							
-							Log.i(TAG, "FCM Start..." + param_data);
+							Log.i(TAG, "FCM Start..." + params);
 							
 							SyUser.getInstance().customExtraData("fcm", tmpObj, new CustomListener() {
 								@Override

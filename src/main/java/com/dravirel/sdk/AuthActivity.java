@@ -10,8 +10,6 @@ import android.util.Log;
  * has to call StartMainActivity.
  */
 public class AuthActivity extends Activity {
-    private AuthActivity mActivity;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -64,10 +64,8 @@ public class PayParams {
 	{
 		// For example, 1999 becomes 19.99 and then "19.99". 0 gives "0.00" and -150 gives "-1.50".
 		// The value passes through a float before formatting.
-		double price_double = 0.0f;
-		price_double = this.price * 1.0 / 100.0;
-		String price_float =String.format(Locale.US, "%.2f", Float.parseFloat(price_double + ""));
-		return price_float + "";
+		double price_double = this.price * 1.0 / 100.0;
+		return String.format(Locale.US, "%.2f", Float.parseFloat(price_double + ""));
 	}
 
 	public String getProductDesc() {

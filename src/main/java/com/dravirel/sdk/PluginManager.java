@@ -27,7 +27,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class PluginManager {
 
 	private static PluginManager instance;
-	private Map plugins = new HashMap();
+	private Map<String, String> plugins = new HashMap<String, String>();
 
 	// Creates the instance on the first call and returns it on every later call.
 	public static PluginManager getInstance() {
@@ -64,7 +64,7 @@ public class PluginManager {
 	// Returns null when the id is not registered.
 	public String getPlugin(String pluginId) {
 		return !this.plugins.containsKey(pluginId) ? null
-				: (String) this.plugins.get(pluginId);
+				: this.plugins.get(pluginId);
 	}
 
 	// Stores the mapping only if the class can be loaded; otherwise nothing changes and false is
@@ -98,12 +98,7 @@ public class PluginManager {
 		try {
 			if (!this.plugins.containsKey(type))
 				return null;
-			String pluginClassName;
-			if (this.plugins.containsKey(type)) {
-				pluginClassName = (String) this.plugins.get(type);
-			} else {
-				pluginClassName = null;
-			}
+			String pluginClassName = this.plugins.get(type);
 			pluginClass = Class.forName(pluginClassName);
 
 		} catch (ClassNotFoundException e) {

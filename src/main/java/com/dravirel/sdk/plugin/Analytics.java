@@ -27,9 +27,9 @@ public class Analytics {
 	/**
 	 * Name-to-tracker cache for getAnalytics. Entries are never removed.
 	 */
-	Map<String, Object> analyticsByName = new HashMap<String, Object>();
+	Map<String, IAnalytics> analyticsByName = new HashMap<String, IAnalytics>();
 
-	private List analyticsPlugins = new ArrayList();
+	private List<IAnalytics> analyticsPlugins = new ArrayList<IAnalytics>();
 
 	private IAnalytics channelAnalytics;
 
@@ -48,7 +48,7 @@ public class Analytics {
 	public void app_create(Application application) {
 		doPluginInit();
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.appCreate(application);
 		}
 		
@@ -60,7 +60,7 @@ public class Analytics {
 	 */
 	public void bonus(String reason, int num, double payAmount, int level) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.bonus(reason, num, payAmount, level);
 		}
 		if ( channelAnalytics != null ){
@@ -70,7 +70,7 @@ public class Analytics {
 
 	public void buy(String item, int num, double payAmount) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.buy(item, num, payAmount);
 		}
 		if ( channelAnalytics != null ){
@@ -80,7 +80,7 @@ public class Analytics {
 
 	public void create_role(String roleID, String roleName) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.create_role(roleID, roleName);
 		}
 	}
@@ -118,21 +118,21 @@ public class Analytics {
 	
 	public void enter_game(String roleID, String roleName) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.enter_game(roleID, roleName);
 		}
 	}
 
 	public void exit_role(String roleID, String roleName) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.exit_role(roleID, roleName);
 		}
 	}
 	
 	public void failLevel(String level) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.failLevel(level);
 		}
 		if ( channelAnalytics != null )
@@ -141,7 +141,7 @@ public class Analytics {
 	
 	public void failTask(String task) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.failTask(task);
 		}
 		if ( channelAnalytics != null )
@@ -150,7 +150,7 @@ public class Analytics {
 	
 	public void finishLevel(String level) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.finishLevel(level);
 		}
 		if ( channelAnalytics != null )
@@ -159,7 +159,7 @@ public class Analytics {
 	
 	public void finishTask(String task) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.finishTask(task);
 		}
 		if ( channelAnalytics != null )
@@ -174,7 +174,7 @@ public class Analytics {
 	public IAnalytics getAnalytics(String analyticsName) {
 		if (analyticsByName.get(analyticsName) == null) {
 			for (int i = 0; i < analyticsPlugins.size(); i++) {
-				IAnalytics tracker = (IAnalytics)analyticsPlugins.get(i);
+				IAnalytics tracker = analyticsPlugins.get(i);
 				String testName = tracker.getName();
 				if ((testName != null) && (testName.equals(analyticsName))) {
 					analyticsByName.put(analyticsName, analyticsPlugins.get(i));
@@ -186,7 +186,7 @@ public class Analytics {
 			analyticsByName.put(analyticsName, new AnalyticsAdapter() {
 			});
 		}
-		return (IAnalytics)analyticsByName.get(analyticsName);
+		return analyticsByName.get(analyticsName);
 	}
 	
 	/**
@@ -198,7 +198,7 @@ public class Analytics {
 		channelAnalytics = null;
 		
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.initSdk(SySdk.getInstance().getContext());
 		}
 	}
@@ -212,14 +212,14 @@ public class Analytics {
 	
 	public void level_up(String roleID, String roleName, String roleLevel) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.level_up(roleID, roleName, roleLevel);
 		}
 	}
 	
 	public void login(String userID) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.login(userID);
 		}
 		if ( channelAnalytics != null )
@@ -228,14 +228,14 @@ public class Analytics {
 	
 	public void logout() {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.logout();
 		}
 	}
 	
 	public void pay(PayParams payParams) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.pay(payParams);
 		}
 	}
@@ -245,21 +245,21 @@ public class Analytics {
 	 */
 	public void purchase(PayParams payParams) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.pay(payParams);
 		}
 	}
 	
 	public void register(String userID) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.register(userID);
 		}
 	}
 
 	public void startLevel(String level) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.startLevel(level);
 		}
 		if ( channelAnalytics != null )
@@ -268,7 +268,7 @@ public class Analytics {
 	
 	public void startTask(String category, String role) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.startTask(category, role);
 		}
 		if ( channelAnalytics != null )
@@ -282,7 +282,7 @@ public class Analytics {
 	 */
 	public void submitExtraData(UserExtraData userExtraData) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			if (userExtraData.getDataType() == 33) {
 				analytics.register(SySdk.getInstance().getSDKUserID());
 				analytics.create_role(userExtraData.getRoleID(), userExtraData.getRoleName());
@@ -298,7 +298,7 @@ public class Analytics {
 	
 	public void use(String item, int num, double remainAmount) {
 		for (int i = 0; i < analyticsPlugins.size(); i++) {
-			IAnalytics analytics = (IAnalytics)analyticsPlugins.get(i);
+			IAnalytics analytics = analyticsPlugins.get(i);
 			analytics.use(item, num, remainAmount);
 		}
 		if ( channelAnalytics != null )

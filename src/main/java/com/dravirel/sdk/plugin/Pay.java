@@ -12,6 +12,7 @@ import com.dravirel.sdk.utils.ToastUtils;
 import com.suyousdk.SySdk;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,8 +30,6 @@ public class Pay {
 		if ( channel != null && channel.equals("com.dravirel.channel.DravirelPay") ){
 			if ( dravirelPay == null ){
 				dravirelPay = (IPay) PluginManager.getInstance().loadClassInstance("com.dravirel.channel.DravirelPay");
-				if ( dravirelPay == null ){
-				}
 			}
 			return (dravirelPay == null) ? payDelegate : dravirelPay;
 		}
@@ -89,7 +88,7 @@ public class Pay {
 									String type = "1";
 									if( response != null && response.length() > 0){
 										try {
-											org.json.JSONObject jsonObj = new org.json.JSONObject(response);
+											JSONObject jsonObj = new JSONObject(response);
 											type = jsonObj.optString("type");
 										} catch (JSONException e) {
 											e.printStackTrace();

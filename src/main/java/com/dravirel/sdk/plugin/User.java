@@ -93,10 +93,8 @@ public class User {
 
 		SySdk.getInstance().setInitFinishLogin();
 		if (needInitFinish && !isFinish) {
-			if (needInitFinish) {
-				SyLog.i("SDKDelegate",
-						"已调用setNeedInitFinish，需在合适地方调用setInitFinish通知初始化完成");
-			}
+			SyLog.i("SDKDelegate",
+					"已调用setNeedInitFinish，需在合适地方调用setInitFinish通知初始化完成");
 
 			return;
 		}
