@@ -2,6 +2,7 @@ package com.dravirel.sdk;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.text.ClipboardManager;
 
 /**
@@ -23,6 +24,6 @@ final class ClipboardCopier
 @Override
   public final void run()
   {
-    ((ClipboardManager)this.activity.getSystemService("clipboard")).setText(this.text);
+    ((ClipboardManager)this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.text);
   }
 }

@@ -159,12 +159,11 @@ public class PluginManager {
 			try {
 				parser.setInput(new StringReader(xmlFile));
 
-				// 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG.
-				for (int type = parser.getEventType(); type != 1;  type = parser.next()) {
+				for (int type = parser.getEventType(); type != XmlPullParser.END_DOCUMENT;  type = parser.next()) {
 					switch (type) {
 					default:
 						break;
-					case 2: // START_TAG
+					case XmlPullParser.START_TAG:
 						if ("plugin".equals(parser.getName())) {
 							clazzName = parser.getAttributeValue(0);
 							service = parser.getAttributeValue(1);
